@@ -1,0 +1,27 @@
+// Stand-in for AdMob's AdView: no ad network is reachable here, so the banner stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    /** Shows nothing: there is no ad to load. */
+    public void loadAd(AdRequest adRequest) {
+    }
+}
