@@ -24,7 +24,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentSDKTest {
 
-    static List<Boolean> check(Activity activity, ConsentSDK.Builder builder) {
+    static List<Boolean> check(ConsentSDK.Builder builder) {
         final List<Boolean> results = new ArrayList<>();
         builder.addPrivacyPolicy("https://privacy-policy.example/policy").addPublisherId("pub-1").build()
                 .checkConsent(new ConsentSDK.ConsentCallback() {
@@ -39,7 +39,7 @@ public class ConsentSDKTest {
     @Test
     public void outsideTheEeaConsentIsStoredAsPersonalized() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals(List.of(false), check(activity, new ConsentSDK.Builder(activity)));
+        assertEquals(List.of(false), check(new ConsentSDK.Builder(activity)));
         SharedPreferences stored = activity.getSharedPreferences("com.theaplication.consentsdk", 0);
         assertTrue(stored.getBoolean("ads_preference", false));
         assertFalse(ConsentSDK.isUserLocationWithinEea(activity));
@@ -49,7 +49,7 @@ public class ConsentSDKTest {
     @Test
     public void inTheEeaTheFormsNonPersonalizedChoiceIsStoredAndAsksForNpa() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Boolean> results = check(activity, new ConsentSDK.Builder(activity).addTestDeviceId("test-device"));
+        List<Boolean> results = check(new ConsentSDK.Builder(activity).addTestDeviceId("test-device"));
         assertTrue(results.isEmpty());
         AlertDialog form = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -58,6 +58,6 @@ public class ConsentSDKTest {
         assertFalse(ConsentSDK.isConsentPersonalized(activity));
         assertTrue(ConsentSDK.isUserLocationWithinEea(activity));
         assertEquals("1", ConsentSDK.getAdRequest(activity).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
-        assertEquals(List.of(true), check(activity, new ConsentSDK.Builder(activity).addTestDeviceId("test-device")));
+        assertEquals(List.of(true), check(new ConsentSDK.Builder(activity).addTestDeviceId("test-device")));
     }
 }

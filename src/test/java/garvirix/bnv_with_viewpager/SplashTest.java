@@ -12,15 +12,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    /** Launches Splash, lets the main looper run a second, and returns the activity it opens. */
+    /**
+     * Launches Splash as the launcher does, lets the main looper run a second, and returns the
+     * activity it opens.
+     */
     static MainActivity launch() {
-        Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(Splash.class, launcher).setup().get();
         idle(1000);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
