@@ -42,6 +42,7 @@ public class Splash extends AppCompatActivity {
             // The first launch opens MainActivity at once. Later launches wait 5000 ms on the
             // splash.
             startActivity(new Intent(context,MainActivity.class));
+            finish();
 
         }
         else
@@ -54,6 +55,7 @@ public class Splash extends AppCompatActivity {
                 public void run() {
 
                     startActivity(new Intent(context,MainActivity.class));
+                    finish();
 
                 }
             }, 5000);

@@ -82,6 +82,7 @@ public class dbmanager extends SQLiteOpenHelper {
                     ,cursor.getString(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5)
             ));
         }
+        cursor.close();
         return classItems;
     }
 
@@ -96,6 +97,7 @@ public class dbmanager extends SQLiteOpenHelper {
                     ,cursor.getString(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5)
             ));
         }
+        cursor.close();
         return classItems;
     }
     /**
@@ -118,7 +120,9 @@ public class dbmanager extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("select * from tablee where ID = "+id_ast,null);
         cursor.moveToFirst();
-        return new class_items(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5));
+        class_items item = new class_items(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5));
+        cursor.close();
+        return item;
     }
 
 
@@ -172,6 +176,7 @@ public class dbmanager extends SQLiteOpenHelper {
                     ,cursor.getString(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5)
             ));
         }
+        cursor.close();
         return classItems;
     }
 }
