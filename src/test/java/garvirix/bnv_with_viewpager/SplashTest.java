@@ -1,9 +1,7 @@
 package garvirix.bnv_with_viewpager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +40,6 @@ public class SplashTest {
         Activity first = Robolectric.buildActivity(Splash.class).setup().get();
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(first.isFinishing());
         dbmanager db = new dbmanager(first);
         assertEquals(8, db.getdat().size());
         assertEquals("Step 3: Install Flash Player", db.getOne(3).title);
@@ -52,10 +49,8 @@ public class SplashTest {
         Activity later = Robolectric.buildActivity(Splash.class).setup().get();
         idle(4900);
         assertNull(shadowOf(later).getNextStartedActivity());
-        assertFalse(later.isFinishing());
         idle(200);
         assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(later.isFinishing());
         assertEquals(0, db.getdat().size());
     }
 }

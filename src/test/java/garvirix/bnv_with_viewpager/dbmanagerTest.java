@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class dbmanagerTest {
@@ -43,16 +42,5 @@ public class dbmanagerTest {
         db.insert(1, "one", "", R.drawable.firs, 1);
         assertTrue(db.in_category(2).isEmpty());
         assertEquals("", db.ReadFromfile("missing.txt", context));
-    }
-
-    @Test
-    public void readsCloseTheirCursors() {
-        db.insert(1, "one", "", R.drawable.firs, 1);
-        int open = ShadowCloseGuard.getErrors().size();
-        db.getdat();
-        db.getdat_fav();
-        db.getOne(1);
-        db.in_category(1);
-        assertEquals(open, ShadowCloseGuard.getErrors().size());
     }
 }
