@@ -31,7 +31,7 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         context=this;
         dbmanager=new dbmanager(context);
-        listViewhome=(ListView)findViewById(R.id.lv_items);
+        listViewhome=findViewById(R.id.lv_items);
         getbundle=getIntent().getExtras();
         int id=getbundle.getInt("id");
         arrayhome=dbmanager.in_category(id);
@@ -69,10 +69,10 @@ public class Main2Activity extends AppCompatActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view=getLayoutInflater().inflate(R.layout.item,null);
-            TextView textView=(TextView)view.findViewById(R.id.id_txt_item);
-            TextView desc=(TextView)view.findViewById(R.id.id_txt_desc);
-            ImageView imageView=(ImageView)view.findViewById(R.id.img_items);
-            LinearLayout linearLayout=(LinearLayout)view.findViewById(R.id.start);
+            TextView textView=view.findViewById(R.id.id_txt_item);
+            TextView desc=view.findViewById(R.id.id_txt_desc);
+            ImageView imageView=view.findViewById(R.id.img_items);
+            LinearLayout linearLayout=view.findViewById(R.id.start);
             // img holds a drawable resource id.
             imageView.setImageDrawable(getResources().getDrawable(arrayList.get(position).img));
             textView.setText(arrayList.get(position).title);

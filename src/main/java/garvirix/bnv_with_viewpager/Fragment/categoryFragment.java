@@ -110,7 +110,7 @@ public class categoryFragment extends Fragment {
             View view1 = getLayoutInflater().inflate(R.layout.item_category, null);
 
 
-            TextView label = (TextView) view1.findViewById(R.id.id_txt_item);
+            TextView label = view1.findViewById(R.id.id_txt_item);
             ImageView cat = view1.findViewById(R.id.img_items);
             LinearLayout start = view1.findViewById(R.id.start);
 

@@ -96,8 +96,8 @@ public class favorit extends Fragment {
 
             View view1 = getLayoutInflater().inflate(R.layout.item, null);
 
-            TextView label = (TextView) view1.findViewById(R.id.id_txt_item);
-            TextView desc = (TextView) view1.findViewById(R.id.id_txt_desc);
+            TextView label = view1.findViewById(R.id.id_txt_item);
+            TextView desc = view1.findViewById(R.id.id_txt_desc);
             ImageView cat = view1.findViewById(R.id.img_items);
             LinearLayout start = view1.findViewById(R.id.start);
 
