@@ -56,7 +56,7 @@ class ConsentSDK {
     public ConsentSDK(Context context, String publisherId, String privacyURL) {
 
         this.context = context;
-        this.settings = context.getSharedPreferences(preferences_name, 0);
+        this.settings = context.getSharedPreferences(preferences_name, Context.MODE_PRIVATE);
         this.publisherId = publisherId;
         this.privacyURL = privacyURL;
         // The form listener calls back through this field, so it must be set before requestConsent
@@ -74,7 +74,7 @@ class ConsentSDK {
     }
 
     private static SharedPreferences initPreferences(Context context) {
-        return context.getSharedPreferences(preferences_name, 0);
+        return context.getSharedPreferences(preferences_name, Context.MODE_PRIVATE);
     }
 
     // true - personalized ads
